@@ -151,8 +151,9 @@ public class XMLParser {
 		catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}catch(XmlPullParserException e ){
-			if(xmlString.contains("OK")){
+			if(xmlString.trim().equals("OK")){
 				info = new LoginInfo();
+				info.returns = "OK";
 				info.mid = mid;
 				info.password = password;
 				info.is_auto = is_auto;
@@ -330,7 +331,7 @@ public class XMLParser {
 		catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}catch(XmlPullParserException e ){
-			if(xmlString.contains("OK")){
+			if(xmlString.trim().equals("OK")){
 				info = new ResultInfo();
 				info.returns = "OK";
 				arInfo.add(info);

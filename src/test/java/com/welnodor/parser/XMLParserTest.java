@@ -44,7 +44,9 @@ public class XMLParserTest {
 
 	@Test
 	public void loginParserCarriesCredentialsOnlyOnOk(){
-		LoginInfo ok = XMLParser.loginParser("user1", "pw", true, string("OK")).get(0);
+		ArrayList<LoginInfo> oks = XMLParser.loginParser("user1", "pw", true, string("OK"));
+		assertEquals(1, oks.size());
+		LoginInfo ok = oks.get(0);
 		assertEquals("OK", ok.returns);
 		assertEquals("user1", ok.mid);
 		assertEquals("pw", ok.password);
@@ -59,7 +61,9 @@ public class XMLParserTest {
 
 	@Test
 	public void resultParsersReadStringAndIntValues(){
-		assertEquals("OK", XMLParser.resultParser(string("OK")).get(0).returns);
+		ArrayList<ResultInfo> ok = XMLParser.resultParser(string("OK"));
+		assertEquals(1, ok.size());
+		assertEquals("OK", ok.get(0).returns);
 
 		ArrayList<ResultInfo> strings = XMLParser.resultParser2(HEAD
 				+ "<ArrayOfString><string>a</string><item><string> b </string></item></ArrayOfString>");
@@ -103,20 +107,21 @@ public class XMLParserTest {
 	}
 
 	@Test
-	public void emptyOrMalformedRepliesFallBackOnlyWhenHoldingOk(){
+	public void emptyOrMalformedRepliesFallBackOnlyWhenPlainOk(){
 		assertTrue(XMLParser.recListParser(null).isEmpty());
 		assertTrue(XMLParser.resultParser("").isEmpty());
 		assertTrue(XMLParser.loginParser("user1", "pw", false, null).isEmpty());
 
-		ArrayList<LoginInfo> login = XMLParser.loginParser("user1", "pw", true, "OK<");
+		ArrayList<LoginInfo> login = XMLParser.loginParser("user1", "pw", true, "OK");
 		assertEquals(1, login.size());
+		assertEquals("OK", login.get(0).returns);
 		assertEquals("user1", login.get(0).mid);
 		assertEquals("pw", login.get(0).password);
-		ArrayList<ResultInfo> result = XMLParser.resultParser("OK<");
+		ArrayList<ResultInfo> result = XMLParser.resultParser("OK");
 		assertEquals(1, result.size());
 		assertEquals("OK", result.get(0).returns);
 
-		assertTrue(XMLParser.loginParser("user1", "pw", true, "NO<").isEmpty());
-		assertTrue(XMLParser.resultParser("NO<").isEmpty());
+		assertTrue(XMLParser.loginParser("user1", "pw", true, "TOKEN EXPIRED").isEmpty());
+		assertTrue(XMLParser.resultParser("TOKEN EXPIRED").isEmpty());
 	}
 }
