@@ -207,7 +207,6 @@ public class XMLParser {
 							break;
 
 						case XmlPullParser.END_TAG:
-							parser.getName().compareTo("string");
 							break;
 						}
 
@@ -268,7 +267,6 @@ public class XMLParser {
 							break;
 
 						case XmlPullParser.END_TAG:
-							parser.getName().compareTo("int");
 							break;
 						}
 
