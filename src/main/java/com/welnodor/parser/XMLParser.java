@@ -125,7 +125,6 @@ public class XMLParser {
 					parser = factory.newPullParser();
 					parser.setInput(bais, "UTF-8");
 
-					parser.getEventType();
 					while(parser.nextTag() == XmlPullParser.START_TAG){
 						parser.require(XmlPullParser.START_TAG, null, "string");
 						info = new LoginInfo();
@@ -308,7 +307,6 @@ public class XMLParser {
 					parser = factory.newPullParser();
 					parser.setInput(bais, "UTF-8");
 
-					parser.getEventType();
 					while(parser.nextTag() == XmlPullParser.START_TAG){
 						parser.require(XmlPullParser.START_TAG, null, "string");
 						info = new ResultInfo();
